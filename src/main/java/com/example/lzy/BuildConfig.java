@@ -1,0 +1,5 @@
+package com.example.lzy;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

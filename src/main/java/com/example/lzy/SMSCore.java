@@ -1,0 +1,6 @@
+package com.example.lzy;
+
+public class SMSCore {
+	public SMSCore() {
+	}
+}
