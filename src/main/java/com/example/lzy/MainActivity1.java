@@ -157,8 +157,10 @@ public class MainActivity1 extends Activity {
 		boolean retValue = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			webView.goBack();
-
+			if (webView.canGoBack()) {
+				webView.goBack();
+				return true;
+			}
 			break;
 		}
 

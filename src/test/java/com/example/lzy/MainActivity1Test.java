@@ -128,7 +128,12 @@ public class MainActivity1Test {
 	public void backGoesBackAndOnlySecondPressEndsProcess() {
 		shadowOf(webView()).setCanGoBack(true);
 		assertTrue(pressKey(KeyEvent.KEYCODE_BACK));
-		assertEquals(1, shadowOf(webView()).getGoBackInvocations());
+		assertTrue(pressKey(KeyEvent.KEYCODE_BACK));
+		assertEquals(2, shadowOf(webView()).getGoBackInvocations());
+		assertFalse(activity.isFinishing());
+
+		shadowOf(webView()).setCanGoBack(false);
+		assertTrue(pressKey(KeyEvent.KEYCODE_BACK));
 		assertEquals("连续按返回键退出程序", ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.isFinishing());
 
