@@ -34,7 +34,7 @@ public class MainActivity1 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		webView = (WebView) this.findViewById(R.id.webview);
+		webView = this.findViewById(R.id.webview);
 
 		// 设置默认加载方式
 		webView.setWebViewClient(new WebViewClient() {
@@ -45,10 +45,10 @@ public class MainActivity1 extends Activity {
 			}
 
 		});
-		_ibtldingdan = (ImageButton) findViewById(R.id.ldingdan);
-		_ibtlgerenzhongxin = (ImageButton) findViewById(R.id.lgerenzhongxin);
-		_ibtlshouye = (ImageButton) findViewById(R.id.lshouye);
-		_ibtlexit = (ImageButton) findViewById(R.id.lexit);
+		_ibtldingdan = findViewById(R.id.ldingdan);
+		_ibtlgerenzhongxin = findViewById(R.id.lgerenzhongxin);
+		_ibtlshouye = findViewById(R.id.lshouye);
+		_ibtlexit = findViewById(R.id.lexit);
 
 		_ibtldingdan.setOnClickListener(new View.OnClickListener() {
 			@Override
