@@ -174,7 +174,7 @@ public class MainActivity1 extends Activity {
 				System.exit(0);
 			}
 			retValue = true;
-		} else if (keyCode == 3) {// 按home键返回
+		} else if (keyCode == KeyEvent.KEYCODE_HOME) {// 按home键返回
 			webView.loadUrl("http://www.shop.example/webwap/index.jspx?loadType=app&mobileno=");
 		}
 
