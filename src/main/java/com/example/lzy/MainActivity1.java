@@ -82,7 +82,7 @@ public class MainActivity1 extends Activity {
 			public void onClick(View v) {
 
 				setTab(3);
-				onBackPresseda();
+				showExitDialog();
 			}
 		});
 
@@ -115,7 +115,7 @@ public class MainActivity1 extends Activity {
 	public void onPageStarted(WebView view) {
 	}
 
-	public void onBackPresseda() {
+	public void showExitDialog() {
 		new AlertDialog.Builder(this)
 				.setTitle("确认退出吗？")
 				.setIcon(android.R.drawable.ic_dialog_info)
