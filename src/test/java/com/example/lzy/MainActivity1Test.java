@@ -143,7 +143,7 @@ public class MainActivity1Test {
 
 	@Test
 	public void homeKeyLoadsAppHome() {
-		assertFalse(pressKey(3));
+		assertFalse(pressKey(KeyEvent.KEYCODE_HOME));
 		assertEquals(HOME + "?loadType=app&mobileno=", lastUrl());
 	}
 
